@@ -17,3 +17,5 @@ open class NotifationPara(
 ) : UTSObject() {
 
 }
+
+open class NotifationParaJSONObject : NotifationPara()
