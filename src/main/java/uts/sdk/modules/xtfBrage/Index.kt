@@ -108,8 +108,7 @@ fun onOpenNotificationSettingByJs(callbak: UTSCallback) {
  * 发送Notifation消息
  */
 fun sendNotifationByJs(para:NotifationParaJSONObject){
-	var nativeParam = NotifationPara(para.id,para.title,para.content,para.channelId,para.channelName,para.channelSound,para.showBrage,para.count)
-	sendNotifation(nativeParam)
+	sendNotifation(NotifationPara(para.id,para.title,para.content,para.channelId,para.channelName,para.channelSound,para.showBrage,para.count))
 }
 /**
  * 取消Notifation消息
